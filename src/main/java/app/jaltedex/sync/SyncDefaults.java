@@ -1,0 +1,7 @@
+package app.jaltedex.sync;
+
+/**
+ * Has no members or behaviour.
+ */
+public class SyncDefaults {
+}

@@ -1,0 +1,139 @@
+package com.caltatix.android.jaltedex;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.CheckBoxPreference;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+import androidx.preference.SwitchPreferenceCompat;
+
+import app.jaltedex.database.JaltedexContract;
+import app.jaltedex.sync.SyncScheduler;
+import com.caltatix.android.jaltedex.release.R;
+
+/**
+ * This fragment shows the settings.
+ * It also sets the summary of each preference to its current value.
+ */
+public class SettingsFragment extends b.q.f_2
+        implements SharedPreferences.OnSharedPreferenceChangeListener {
+
+    @Override
+    public void a(Bundle bundle, String s) {
+
+        // The preference screen must be loaded before G0() and its children are read below.
+        c(R.xml.pref_general);
+        // The {@link SharedPreferences} holding the current value of each preference
+        SharedPreferences mSharedPreferences =
+                G0().n();
+
+        // Update each Preference summary
+        // Go through all of the preferences and bind each preference's summary to its value.
+        PreferenceGroup ps = G0();
+        int max = ps.J();
+        for (int i = 0; i < max; i++) {
+            Preference p = ps.g(i);
+            // Check boxes and switches store booleans, and getString on a boolean key throws
+            // ClassCastException, so they keep their own summaries.
+            if (!(p instanceof CheckBoxPreference) && !(p instanceof SwitchPreferenceCompat)) {
+                // A preference that was never saved gets an empty summary value.
+                String value = mSharedPreferences.getString(p.h(), "");
+                updatePreference(p, value);
+            }
+        }
+        Preference preferenceAbout = a((CharSequence) "about");
+        preferenceAbout.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+            @Override
+            public boolean onPreferenceClick(Preference preference) {
+                Fragment fragment = SettingsFragment.this;
+                fragment.startActivity(new Intent(fragment.n(), AboutActivity.class));
+                return true;
+            }
+        });
+        Preference preferenceRefresh = a((CharSequence) "refresh");
+        preferenceRefresh.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+            @Override
+            public boolean onPreferenceClick(Preference preference) {
+                SyncScheduler.startSyncService(SettingsFragment.this.g());
+                Toast.makeText(SettingsFragment.this.g(), "Refreshing list", Toast.LENGTH_SHORT).show();
+                return true;
+            }
+        });
+    }
+
+    /**
+     * Updates the summary of the {@code preference}
+     *
+     * @param preference The preference to be updated
+     * @param value      The value that the preference was changed to
+     */
+    public final void updatePreference(Preference preference, Object value) {
+        String stringValue = value.toString();
+        CharSequence sum = stringValue;
+        if (preference instanceof ListPreference) {
+            ListPreference listPreference = (ListPreference) preference;
+            // For list preferences, look up the correct display value in
+            // the preference's 'entries' list (since they have separate labels/values).
+            int prefIndex = listPreference.d(stringValue);
+            // A value not among the list's entry values leaves the summary unchanged.
+            if (prefIndex < 0) {
+                return;
+            }
+            // Entries and entry values are parallel arrays, so the label sits at the value's
+            // index.
+            sum = (listPreference.N())[prefIndex];
+        }
+        preference.a(sum);
+    }
+
+    @Override
+    public void l0() {
+        // Registered here and unregistered in m0(), so changes are only tracked between those two
+        // calls.
+        super.l0();
+
+        // Set up a listener whenever a key changes
+        G0().n()
+                .registerOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    public void m0() {
+        super.m0();
+
+        // Unregister the listener whenever a key changes
+        G0().n()
+                .unregisterOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+
+        Activity activity = g();
+        // Keys without a Preference on this screen skip the summary update, but they still notify
+        // below.
+        Preference preference = a((CharSequence) key);
+        if (preference != null) {
+            if (!(preference instanceof CheckBoxPreference) && !(preference instanceof SwitchPreferenceCompat)) {
+                String value = "";
+                // A non-string value for the key is ignored, leaving the summary unchanged.
+                try {
+                    value = sharedPreferences.getString(key, "");
+                    updatePreference(preference, value);
+                } catch (Exception ignored) {
+                }
+            }
+        }
+        // Every preference change notifies observers of the episodes URI, so content observed
+        // there is requeried.
+        activity.getContentResolver().notifyChange(
+                JaltedexContract.EpisodeColumns.CONTENT_URI, null);
+    }
+
+}
