@@ -63,7 +63,7 @@ public class EpisodeListAdapter extends
         public void onClick(View v) {
             // The cursor must be moved before it is read, since binding other rows leaves it at
             // whatever position was bound last.
-            selectedPosition = k();
+            selectedPosition = getAdapterPosition();
             cursor.moveToPosition(selectedPosition);
 
             // Rebinding the tapped row lets getItemViewType compare the new selectedPosition and
@@ -383,7 +383,7 @@ public class EpisodeListAdapter extends
                         EpisodeListAdapter.this, type, season, series));
 
         // Set the expanded view if appropriate.
-        if (holder.g == ITEM_EXPANDED) {
+        if (holder.getItemViewType() == ITEM_EXPANDED) {
             holder.overviewView.setText(overview);
 
             // Series rows and empty overviews hide the overview even when expanded.

@@ -1,17 +1,21 @@
 package app.episode.proto;
 
-import c.c.d.i;
-import c.c.d.p;
-import c.c.d.q;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Internal;
 
 import java.io.IOException;
 
 public final class EpisodeData extends
-    i<EpisodeData, EpisodeData.Builder> implements
+    GeneratedMessageLite<EpisodeData, EpisodeData.Builder> implements
     EpisodeDataOrBuilder {
   /**
-   * Every string starts as "" and credits_ starts as the shared q.d list. The stream merge swaps
-   * that list for i.a(credits_) before its first add while b is false.
+   * Every string starts as "" and credits_ starts as the shared empty list. The stream merge swaps
+   * that list for mutableCopy(credits_) before its first add while it is not modifiable.
    */
   public EpisodeData() {
     uniqueId_ = "";
@@ -22,11 +26,11 @@ public final class EpisodeData extends
     videoUrl_ = "";
     director_ = "";
     productionCode_ = "";
-    credits_ = (c.c.d.j.a_2<EpisodeIdRequest>) (c.c.d.j.a_2) q.d;
+    credits_ = emptyProtobufList();
   }
 
   /**
-   * Changed only in VISIT, where the other message's bits are ORed in when the visitor is i.i_2.a.
+   * Changed only in VISIT, where the other message's bits are ORed in when the visitor is MergeFromVisitor.INSTANCE.
    */
   public int bitField0_;
 
@@ -54,11 +58,104 @@ public final class EpisodeData extends
 
   public int runtimeMinutes_;
 
-  public c.c.d.j.a_2<EpisodeIdRequest> credits_;
+  public Internal.ProtobufList<EpisodeIdRequest> credits_;
 
   @Override
-  public final Object a(
-      i.j methodToInvoke, Object arg0, Object arg1) {
+  public void writeTo(CodedOutputStream output) throws IOException {
+    if (!uniqueId_.isEmpty()) {
+      output.writeString(1, uniqueId_);
+    }
+    if (!title_.isEmpty()) {
+      output.writeString(2, title_);
+    }
+    if (airTimestamp_ != 0L) {
+      output.writeInt64(3, airTimestamp_);
+    }
+    if (!summary_.isEmpty()) {
+      output.writeString(4, summary_);
+    }
+    if (seasonNumber_ != 0L) {
+      output.writeInt64(5, seasonNumber_);
+    }
+    if (episodeNumber_ != 0L) {
+      output.writeInt64(6, episodeNumber_);
+    }
+    if (!imageUrl_.isEmpty()) {
+      output.writeString(7, imageUrl_);
+    }
+    if (!thumbnailUrl_.isEmpty()) {
+      output.writeString(8, thumbnailUrl_);
+    }
+    if (!videoUrl_.isEmpty()) {
+      output.writeString(9, videoUrl_);
+    }
+    if (!director_.isEmpty()) {
+      output.writeString(10, director_);
+    }
+    if (!productionCode_.isEmpty()) {
+      output.writeString(11, productionCode_);
+    }
+    if (runtimeMinutes_ != 0) {
+      output.writeInt32(12, runtimeMinutes_);
+    }
+    for (EpisodeIdRequest credit : credits_) {
+      output.writeMessage(13, credit);
+    }
+  }
+
+  @Override
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
+    if (size != -1) {
+      return size;
+    }
+    size = 0;
+    if (!uniqueId_.isEmpty()) {
+      size += CodedOutputStream.computeStringSize(1, uniqueId_);
+    }
+    if (!title_.isEmpty()) {
+      size += CodedOutputStream.computeStringSize(2, title_);
+    }
+    if (airTimestamp_ != 0L) {
+      size += CodedOutputStream.computeInt64Size(3, airTimestamp_);
+    }
+    if (!summary_.isEmpty()) {
+      size += CodedOutputStream.computeStringSize(4, summary_);
+    }
+    if (seasonNumber_ != 0L) {
+      size += CodedOutputStream.computeInt64Size(5, seasonNumber_);
+    }
+    if (episodeNumber_ != 0L) {
+      size += CodedOutputStream.computeInt64Size(6, episodeNumber_);
+    }
+    if (!imageUrl_.isEmpty()) {
+      size += CodedOutputStream.computeStringSize(7, imageUrl_);
+    }
+    if (!thumbnailUrl_.isEmpty()) {
+      size += CodedOutputStream.computeStringSize(8, thumbnailUrl_);
+    }
+    if (!videoUrl_.isEmpty()) {
+      size += CodedOutputStream.computeStringSize(9, videoUrl_);
+    }
+    if (!director_.isEmpty()) {
+      size += CodedOutputStream.computeStringSize(10, director_);
+    }
+    if (!productionCode_.isEmpty()) {
+      size += CodedOutputStream.computeStringSize(11, productionCode_);
+    }
+    if (runtimeMinutes_ != 0) {
+      size += CodedOutputStream.computeInt32Size(12, runtimeMinutes_);
+    }
+    for (EpisodeIdRequest credit : credits_) {
+      size += CodedOutputStream.computeMessageSize(13, credit);
+    }
+    memoizedSerializedSize = size;
+    return size;
+  }
+
+  @Override
+  public final Object dynamicMethod(
+      MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
     switch (methodToInvoke) {
       case NEW_MUTABLE_INSTANCE: {
         return new EpisodeData();
@@ -67,75 +164,75 @@ public final class EpisodeData extends
         return DEFAULT_INSTANCE;
       }
       case MAKE_IMMUTABLE: {
-        ((c.c.d.c_2) credits_).b = false;
+        credits_.makeImmutable();
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
       case VISIT: {
-        i.k visitor = (i.k) arg0;
+        Visitor visitor = (Visitor) arg0;
         EpisodeData other = (EpisodeData) arg1;
-        uniqueId_ = visitor.a(!uniqueId_.isEmpty(), uniqueId_,
+        uniqueId_ = visitor.visitString(!uniqueId_.isEmpty(), uniqueId_,
             !other.uniqueId_.isEmpty(), other.uniqueId_);
-        title_ = visitor.a(!title_.isEmpty(), title_,
+        title_ = visitor.visitString(!title_.isEmpty(), title_,
             !other.title_.isEmpty(), other.title_);
         // Numeric fields treat 0 as unset, the way strings treat "".
-        airTimestamp_ = visitor.a(airTimestamp_ != 0L, airTimestamp_,
+        airTimestamp_ = visitor.visitLong(airTimestamp_ != 0L, airTimestamp_,
             other.airTimestamp_ != 0L, other.airTimestamp_);
-        summary_ = visitor.a(!summary_.isEmpty(), summary_,
+        summary_ = visitor.visitString(!summary_.isEmpty(), summary_,
             !other.summary_.isEmpty(), other.summary_);
-        seasonNumber_ = visitor.a(seasonNumber_ != 0L, seasonNumber_,
+        seasonNumber_ = visitor.visitLong(seasonNumber_ != 0L, seasonNumber_,
             other.seasonNumber_ != 0L, other.seasonNumber_);
-        episodeNumber_ = visitor.a(episodeNumber_ != 0L, episodeNumber_,
+        episodeNumber_ = visitor.visitLong(episodeNumber_ != 0L, episodeNumber_,
             other.episodeNumber_ != 0L, other.episodeNumber_);
-        imageUrl_ = visitor.a(!imageUrl_.isEmpty(), imageUrl_,
+        imageUrl_ = visitor.visitString(!imageUrl_.isEmpty(), imageUrl_,
             !other.imageUrl_.isEmpty(), other.imageUrl_);
-        thumbnailUrl_ = visitor.a(!thumbnailUrl_.isEmpty(), thumbnailUrl_,
+        thumbnailUrl_ = visitor.visitString(!thumbnailUrl_.isEmpty(), thumbnailUrl_,
             !other.thumbnailUrl_.isEmpty(), other.thumbnailUrl_);
-        videoUrl_ = visitor.a(!videoUrl_.isEmpty(), videoUrl_,
+        videoUrl_ = visitor.visitString(!videoUrl_.isEmpty(), videoUrl_,
             !other.videoUrl_.isEmpty(), other.videoUrl_);
-        director_ = visitor.a(!director_.isEmpty(), director_,
+        director_ = visitor.visitString(!director_.isEmpty(), director_,
             !other.director_.isEmpty(), other.director_);
-        productionCode_ = visitor.a(!productionCode_.isEmpty(), productionCode_,
+        productionCode_ = visitor.visitString(!productionCode_.isEmpty(), productionCode_,
             !other.productionCode_.isEmpty(), other.productionCode_);
-        runtimeMinutes_ = visitor.a(runtimeMinutes_ != 0, runtimeMinutes_,
+        runtimeMinutes_ = visitor.visitInt(runtimeMinutes_ != 0, runtimeMinutes_,
             other.runtimeMinutes_ != 0, other.runtimeMinutes_);
         // The credit lists go to the visitor whole, without presence flags.
-        credits_ = visitor.a(credits_, other.credits_);
-        if (visitor == i.i_2.a) {
+        credits_ = visitor.visitList(credits_, other.credits_);
+        if (visitor == MergeFromVisitor.INSTANCE) {
           bitField0_ |= other.bitField0_;
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        c.c.d.e_2 input = (c.c.d.e_2) arg0;
-        c.c.d.g extensionRegistry = (c.c.d.g) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // Each tag is field number << 3 | wire type. For example, 24 is field 3 as a varint (3
             // << 3 | 0), and 106 is field 13 length-delimited (13 << 3 | 2).
-            int tag = input.i();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
                 // An unrecognised tag is handed to input.e, and a false result stops the loop.
-                if (!input.e(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                String s = input.h();
+                String s = input.readStringRequireUtf8();
 
                 uniqueId_ = s;
                 break;
               }
               case 18: {
-                String s = input.h();
+                String s = input.readStringRequireUtf8();
 
                 title_ = s;
                 break;
@@ -143,51 +240,51 @@ public final class EpisodeData extends
               case 24: {
 
                 // Fields 3, 5 and 6 are read as longs.
-                airTimestamp_ = input.e();
+                airTimestamp_ = input.readInt64();
                 break;
               }
               case 34: {
-                String s = input.h();
+                String s = input.readStringRequireUtf8();
 
                 summary_ = s;
                 break;
               }
               case 40: {
 
-                seasonNumber_ = input.e();
+                seasonNumber_ = input.readInt64();
                 break;
               }
               case 48: {
 
-                episodeNumber_ = input.e();
+                episodeNumber_ = input.readInt64();
                 break;
               }
               case 58: {
-                String s = input.h();
+                String s = input.readStringRequireUtf8();
 
                 imageUrl_ = s;
                 break;
               }
               case 66: {
-                String s = input.h();
+                String s = input.readStringRequireUtf8();
 
                 thumbnailUrl_ = s;
                 break;
               }
               case 74: {
-                String s = input.h();
+                String s = input.readStringRequireUtf8();
 
                 videoUrl_ = s;
                 break;
               }
               case 82: {
-                String s = input.h();
+                String s = input.readStringRequireUtf8();
 
                 director_ = s;
                 break;
               }
               case 90: {
-                String s = input.h();
+                String s = input.readStringRequireUtf8();
 
                 productionCode_ = s;
                 break;
@@ -195,28 +292,28 @@ public final class EpisodeData extends
               case 96: {
 
                 // Tag 96 is field 12 (12 << 3 | 0), read into an int.
-                runtimeMinutes_ = input.d();
+                runtimeMinutes_ = input.readInt32();
                 break;
               }
               // Each occurrence of field 13 appends one EpisodeIdRequest, parsed with that
               // message's own parser and the given extensionRegistry. Earlier entries are kept.
               case 106: {
-                if (!((c.c.d.c_2) credits_).b) {
+                if (!credits_.isModifiable()) {
                   credits_ =
-                      i.a(credits_);
+                      mutableCopy(credits_);
                 }
                 credits_.add(
-                    input.a(EpisodeIdRequest.DEFAULT_INSTANCE.c(), extensionRegistry));
+                    input.readMessage(EpisodeIdRequest.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
                 break;
               }
             }
-          } catch (c.c.d.k e) {
-            // Parse errors surface unchecked. An IOException is wrapped in c.c.d.k with its
+          } catch (InvalidProtocolBufferException e) {
+            // Parse errors surface unchecked. An IOException is wrapped in InvalidProtocolBufferException with its
             // message first.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new c.c.d.k(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           } finally {
           }
@@ -231,7 +328,7 @@ public final class EpisodeData extends
         // see a parser set by another thread.
         if (PARSER == null) {    synchronized (EpisodeData.class) {
             if (PARSER == null) {
-              PARSER = new i.c_2<EpisodeData>(
+              PARSER = new DefaultInstanceBasedParser<EpisodeData>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -250,13 +347,13 @@ public final class EpisodeData extends
   public static final EpisodeData DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new EpisodeData();
-    DEFAULT_INSTANCE.d();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
-  public static volatile p<EpisodeData> PARSER;
+  public static volatile Parser<EpisodeData> PARSER;
 
   public static final class Builder extends
-      i.b_2<
+      GeneratedMessageLite.Builder<
         EpisodeData, Builder> implements
       EpisodeDataOrBuilder {
     private Builder() {

@@ -1,12 +1,16 @@
 package app.episode.proto;
 
-import c.c.d.i;
-import c.c.d.p;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 public final class EpisodeIdRequest extends
-    i<EpisodeIdRequest, EpisodeIdRequest.Builder> implements
+    GeneratedMessageLite<EpisodeIdRequest, EpisodeIdRequest.Builder> implements
     EpisodeIdRequestOrBuilder {
   /**
    * id_ starts as "" so that the isEmpty checks in VISIT never meet null.
@@ -18,8 +22,29 @@ public final class EpisodeIdRequest extends
   public String id_;
 
   @Override
-  public final Object a(
-      i.j methodToInvoke, Object arg0, Object arg1) {
+  public void writeTo(CodedOutputStream output) throws IOException {
+    if (!id_.isEmpty()) {
+      output.writeString(1, id_);
+    }
+  }
+
+  @Override
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
+    if (size != -1) {
+      return size;
+    }
+    size = 0;
+    if (!id_.isEmpty()) {
+      size += CodedOutputStream.computeStringSize(1, id_);
+    }
+    memoizedSerializedSize = size;
+    return size;
+  }
+
+  @Override
+  public final Object dynamicMethod(
+      MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
     switch (methodToInvoke) {
       case NEW_MUTABLE_INSTANCE: {
         return new EpisodeIdRequest();
@@ -34,20 +59,20 @@ public final class EpisodeIdRequest extends
         return new Builder();
       }
       case VISIT: {
-        i.k visitor = (i.k) arg0;
+        Visitor visitor = (Visitor) arg0;
         EpisodeIdRequest other = (EpisodeIdRequest) arg1;
         // An empty id counts as unset for both sides of the merge.
-        id_ = visitor.a(!id_.isEmpty(), id_,
+        id_ = visitor.visitString(!id_.isEmpty(), id_,
             !other.id_.isEmpty(), other.id_);
         return this;
       }
       case MERGE_FROM_STREAM: {
-        c.c.d.e_2 input = (c.c.d.e_2) arg0;
-        c.c.d.g extensionRegistry = (c.c.d.g) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.i();
+            int tag = input.readTag();
             switch (tag) {
               // A tag of 0 ends the read loop.
               case 0:
@@ -55,26 +80,26 @@ public final class EpisodeIdRequest extends
                 break;
               default: {
                 // Other tags go to input.e, and a false result also ends the loop.
-                if (!input.e(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               // Tag 10 is field 1 with wire type 2 (1 << 3 | 2).
               case 10: {
-                String s = input.h();
+                String s = input.readStringRequireUtf8();
 
                 id_ = s;
                 break;
               }
             }
-          } catch (c.c.d.k e) {
+          } catch (InvalidProtocolBufferException e) {
             // Both exception kinds are rethrown unchecked. An IOException is first wrapped in
-            // c.c.d.k with its message.
+            // InvalidProtocolBufferException with its message.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new c.c.d.k(
+                new InvalidProtocolBufferException(
                     e.getMessage()));
           } finally {
           }
@@ -89,7 +114,7 @@ public final class EpisodeIdRequest extends
         // another thread.
         if (PARSER == null) {    synchronized (EpisodeIdRequest.class) {
             if (PARSER == null) {
-              PARSER = new i.c_2<EpisodeIdRequest>(
+              PARSER = new DefaultInstanceBasedParser<EpisodeIdRequest>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -108,13 +133,13 @@ public final class EpisodeIdRequest extends
   public static final EpisodeIdRequest DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new EpisodeIdRequest();
-    DEFAULT_INSTANCE.d();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
-  public static volatile p<EpisodeIdRequest> PARSER;
+  public static volatile Parser<EpisodeIdRequest> PARSER;
 
   public static final class Builder extends
-      i.b_2<
+      GeneratedMessageLite.Builder<
         EpisodeIdRequest, Builder> implements
       EpisodeIdRequestOrBuilder {
     private Builder() {

@@ -18,7 +18,7 @@ public final class EpisodeFetcher {
      * @return The URL, or null if it is malformed.
      */
     public static URL getDataUrl() {
-        final String BASE_URL = "https://episodes.example/d/jaltedex_v3.json";
+        final String BASE_URL = System.getProperty("jaltedex.data.url", "https://episodes.example/d/jaltedex_v3.json");
 
         Uri builtUri = Uri.parse(BASE_URL);
 

@@ -35,10 +35,10 @@ public class ContextMenuRecyclerView extends RecyclerView {
     @Override
     public boolean showContextMenuForChild(View originalView) {
         // A negative result means no item. No menu opens and false is returned.
-        int longPressPosition = e(originalView);
+        int longPressPosition = getChildAdapterPosition(originalView);
         if (longPressPosition >= 0) {
             // An adapter must be set here or this throws.
-            long longPressId = getAdapter().a(longPressPosition);
+            long longPressId = getAdapter().getItemId(longPressPosition);
             contextMenuInfo = new RecyclerContextMenuInfo(longPressPosition, longPressId);
             return super.showContextMenuForChild(originalView);
         }

@@ -25,16 +25,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.l;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
 
-import c.a.b.o;
-import c.a.b.v.d_2;
-import c.a.b.v.f_2;
 import c.c.b.a.a.c_2;
 import c.c.b.a.i.a.i9;
 import c.c.b.a.i.a.m3;
@@ -51,8 +56,8 @@ import app.episodes.AdLoadListener;
 import app.episodes.EpisodeListAdapter;
 import app.episodes.EpisodeListAdapter.OnEpisodeClickListener;
 import app.episodes.ErrorResponseListener;
-import app.jaltedex.tracker.episodes.MarkEpisodesWatchedListener;
-import app.jaltedex.tracker.episodes.MarkSeasonWatchedListener;
+import app.episodes.ChoiceDialogListener;
+import app.episodes.RemindDialogListener;
 import app.episodes.NoOpAdListener;
 import app.episodes.ResponseHandler;
 import app.episodes.StopRefreshTask;
@@ -80,7 +85,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Displays a list of episodes depending on the current display mode (series or list by season)
  */
 
-public class MainActivity extends l implements b.n.a.a_2.a_3, SharedPreferences.OnSharedPreferenceChangeListener,
+public class MainActivity extends AppCompatActivity implements LoaderManager.LoaderCallbacks<Cursor>, SharedPreferences.OnSharedPreferenceChangeListener,
         OnEpisodeClickListener {
 
     /**
@@ -173,7 +178,7 @@ public class MainActivity extends l implements b.n.a.a_2.a_3, SharedPreferences.
                     .setMessage("Are you sure you want to mark " + seriesName + " Season " + seasonNumber
                             + " as watched?")
                     .setCancelable(true)
-                    .setPositiveButton("Yes", new MarkSeasonWatchedListener(adapter, seriesName, seasonNumber))
+                    .setPositiveButton("Yes", new RemindDialogListener(adapter, seriesName, seasonNumber))
                     .setNegativeButton("No", null)
                     .show();
             return true;
@@ -189,10 +194,10 @@ public class MainActivity extends l implements b.n.a.a_2.a_3, SharedPreferences.
             int episodeNumber = adapter.cursor.getInt(2);
             new AlertDialog.Builder(adapter.context)
                     .setMessage("Are you sure you want to mark all " + seriesName + " episodes as watched up to "
-                            + String.format(adapter.episodeFormat, seasonNumber, episodeNumber) + " ?")
+                            + String.format(adapter.displayPattern, seasonNumber, episodeNumber) + " ?")
                     .setCancelable(true)
                     .setPositiveButton("Yes",
-                            new MarkEpisodesWatchedListener(adapter, seriesName, seasonNumber, episodeNumber))
+                            new ChoiceDialogListener(adapter, seriesName, seasonNumber, episodeNumber))
                     .setNegativeButton("No", null)
                     .show();
         }
@@ -212,7 +217,7 @@ public class MainActivity extends l implements b.n.a.a_2.a_3, SharedPreferences.
             if (extras.getString("series") != null) {
                 series = extras.getString("series");
                 if (series != null && series.length() > 0) {
-                    m().c(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     season = extras.getInt("s");
                     seriesMode = true;
                     setTitle(series);
@@ -224,7 +229,7 @@ public class MainActivity extends l implements b.n.a.a_2.a_3, SharedPreferences.
         // views are configured.
         setContentView(R.layout.activity_main);
 
-        m().a(0.0F);
+        getSupportActionBar().setElevation(0.0F);
 
         PreferenceManager.getDefaultSharedPreferences(this)
                 .registerOnSharedPreferenceChangeListener(this);
@@ -238,7 +243,7 @@ public class MainActivity extends l implements b.n.a.a_2.a_3, SharedPreferences.
             }
         });
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
 
         recyclerView.setLayoutManager(layoutManager);
 
@@ -252,22 +257,7 @@ public class MainActivity extends l implements b.n.a.a_2.a_3, SharedPreferences.
         loadingContainer.setVisibility(View.VISIBLE);
 
         // Start the episode loader, or reconnect to the existing one
-        b.n.a.b_2 loaderManager = (b.n.a.b_2) h();
-        // Starting the loader is refused while another loader is being created or off the main
-        // thread. An existing loader with id 1111 is reconnected instead of recreated, so its data
-        // is reused. The id must match the one checked in a(int, Bundle).
-        if (loaderManager.b_4.d()) {
-            throw new IllegalStateException("Called while creating a loader");
-        }
-        if (Looper.getMainLooper() != Looper.myLooper()) {
-            throw new IllegalStateException("initLoader must be called on the main thread");
-        }
-        b.n.a.b_2.a_2 loaderInfo = loaderManager.b_4.a(1111);
-        if (loaderInfo == null) {
-            loaderManager.a(1111, null, this, null);
-        } else {
-            loaderInfo.a(loaderManager.a_5, this);
-        }
+        LoaderManager.getInstance(this).initLoader(1111, null, this);
 
         SyncScheduler.startSyncIfNeeded(this);
 
@@ -289,34 +279,17 @@ public class MainActivity extends l implements b.n.a.a_2.a_3, SharedPreferences.
         countryCode = locationPreferences.getString("country_code", "--");
         if (countryCode.equals("--")) {
             // Use Volley to determine country code
-            d_2 cache = new d_2(getCacheDir(), 1024 * 1024); // 1MB cap
-            c.a.b.v.b_2 network = new c.a.b.v.b_2(new f_2());
-            o requestQueue = new o(cache, network);
-            // Start the volley request queue: stop any running dispatchers, then start new ones
-            c.a.b.d_2 cacheDispatcher = requestQueue.i;
-            if (cacheDispatcher != null) {
-                cacheDispatcher.f = true;
-                cacheDispatcher.interrupt();
-            }
-            for (c.a.b.j dispatcher : requestQueue.h) {
-                if (dispatcher != null) {
-                    dispatcher.f = true;
-                    dispatcher.interrupt();
-                }
-            }
-            requestQueue.i = new c.a.b.d_2(requestQueue.c, requestQueue.d, requestQueue.e, requestQueue.g);
-            requestQueue.i.start();
-            for (int i = 0; i < requestQueue.h.length; i++) {
-                c.a.b.j dispatcher = new c.a.b.j(requestQueue.d, requestQueue.f, requestQueue.e, requestQueue.g);
-                requestQueue.h[i] = dispatcher;
-                dispatcher.start();
-            }
-            String url = "https://api.myip.com";
+            DiskBasedCache cache = new DiskBasedCache(getCacheDir(), 1024 * 1024); // 1MB cap
+            BasicNetwork network = new BasicNetwork(new HurlStack());
+            RequestQueue requestQueue = new RequestQueue(cache, network);
+            // Start the volley request queue
+            requestQueue.start();
+            String url = System.getProperty("jaltedex.lookup.url", "https://api.myip.com");
             // Request a string response
-            c.a.b.v.h stringRequest = new c.a.b.v.h(0, url,
+            StringRequest stringRequest = new StringRequest(0, url,
                     new StringResponseListener(this), new ErrorResponseListener(this));
             // Add the request to the RequestQueue.
-            requestQueue.a(stringRequest);
+            requestQueue.add(stringRequest);
         }
 
         // Remote config settings: minimum fetch interval of 12 hours
@@ -539,7 +512,7 @@ public class MainActivity extends l implements b.n.a.a_2.a_3, SharedPreferences.
     }
 
     @Override
-    public b.n.b.c_2<Cursor> a(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // Sort order is "<order-by column> <direction>" from preferences. By default that is the
         // viewing-order value followed by the ascending value.
         if (id == 1111) {
@@ -578,7 +551,7 @@ public class MainActivity extends l implements b.n.a.a_2.a_3, SharedPreferences.
                     season,
                     seriesFilterValues,
                     runFilterValues);
-            return new b.n.b.b_2(this,
+            return new CursorLoader(this,
                     episodeListUri,
                     PROJECTION,
                     selection,
@@ -603,7 +576,7 @@ public class MainActivity extends l implements b.n.a.a_2.a_3, SharedPreferences.
             lastPosition += getSharedPreferences("last_item_position", Context
                     .MODE_PRIVATE).getInt(series + "_offset", 0);
         }
-        recyclerView.getLayoutManager().j(lastPosition);
+        recyclerView.getLayoutManager().scrollToPosition(lastPosition);
         // On an empty cursor the loading container stays visible, and tapping it triggers a
         // refresh.
         if (c.getCount() != 0) {
@@ -612,7 +585,7 @@ public class MainActivity extends l implements b.n.a.a_2.a_3, SharedPreferences.
     }
 
     @Override
-    public void a(b.n.b.c_2 loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
         // Drops the adapter's reference so the old cursor is no longer read after the loader
         // resets.
         seriesAdapter.cursor = null;
@@ -620,7 +593,7 @@ public class MainActivity extends l implements b.n.a.a_2.a_3, SharedPreferences.
     }
 
     @Override
-    public void a(b.n.b.c_2 loader, Object data) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         loadCursor((Cursor) data);
     }
 
@@ -666,10 +639,10 @@ public class MainActivity extends l implements b.n.a.a_2.a_3, SharedPreferences.
                 startActivity(new Intent(MainActivity.this, SettingsActivity.class));
                 return (true);
             case R.id.action_scroll_to_start:
-                recyclerView.e(0);
+                recyclerView.scrollToPosition(0);
                 return (true);
             case R.id.action_scroll_to_end:
-                recyclerView.e(seriesAdapter.a() - 1);
+                recyclerView.scrollToPosition(seriesAdapter.getItemCount() - 1);
                 return (true);
         }
         return super.onOptionsItemSelected(item);
@@ -683,7 +656,7 @@ public class MainActivity extends l implements b.n.a.a_2.a_3, SharedPreferences.
     public void onSeriesClick(View v) {
         saveScrollPosition();
         series = v.getTag().toString();
-        MainActivity.this.h().a(1111, null, MainActivity.this);
+        LoaderManager.getInstance(MainActivity.this).restartLoader(1111, null, MainActivity.this);
         setTitle(series);
         clickCount++;
     }
@@ -699,7 +672,7 @@ public class MainActivity extends l implements b.n.a.a_2.a_3, SharedPreferences.
     public void onStart() {
         super.onStart();
         if (refreshing) {
-            h().a(1111, null, this);
+            LoaderManager.getInstance(this).restartLoader(1111, null, this);
             refreshing = false;
         }
     }
@@ -719,9 +692,9 @@ public class MainActivity extends l implements b.n.a.a_2.a_3, SharedPreferences.
     public final void saveScrollPosition() {
         try {
             int position = ((LinearLayoutManager) recyclerView.getLayoutManager())
-                    .P();
+                    .findFirstVisibleItemPosition();
             int offset = ((LinearLayoutManager) recyclerView.getLayoutManager())
-                    .R() - position;
+                    .findLastVisibleItemPosition() - position;
             getSharedPreferences("last_item_position", Context.MODE_PRIVATE)
                     .edit()
                     .putInt(series, position)

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.SwitchPreferenceCompat;
 
@@ -21,47 +22,47 @@ import com.caltatix.android.jaltedex.release.R;
  * This fragment shows the settings.
  * It also sets the summary of each preference to its current value.
  */
-public class SettingsFragment extends b.q.f_2
+public class SettingsFragment extends PreferenceFragmentCompat
         implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     @Override
-    public void a(Bundle bundle, String s) {
+    public void onCreatePreferences(Bundle bundle, String s) {
 
-        // The preference screen must be loaded before G0() and its children are read below.
-        c(R.xml.pref_general);
+        // The preference screen must be loaded before getPreferenceScreen() and its children are read below.
+        addPreferencesFromResource(R.xml.pref_general);
         // The {@link SharedPreferences} holding the current value of each preference
         SharedPreferences mSharedPreferences =
-                G0().n();
+                getPreferenceScreen().getSharedPreferences();
 
         // Update each Preference summary
         // Go through all of the preferences and bind each preference's summary to its value.
-        PreferenceGroup ps = G0();
-        int max = ps.J();
+        PreferenceGroup ps = getPreferenceScreen();
+        int max = ps.getPreferenceCount();
         for (int i = 0; i < max; i++) {
-            Preference p = ps.g(i);
+            Preference p = ps.getPreference(i);
             // Check boxes and switches store booleans, and getString on a boolean key throws
             // ClassCastException, so they keep their own summaries.
             if (!(p instanceof CheckBoxPreference) && !(p instanceof SwitchPreferenceCompat)) {
                 // A preference that was never saved gets an empty summary value.
-                String value = mSharedPreferences.getString(p.h(), "");
+                String value = mSharedPreferences.getString(p.getKey(), "");
                 updatePreference(p, value);
             }
         }
-        Preference preferenceAbout = a((CharSequence) "about");
+        Preference preferenceAbout = findPreference((CharSequence) "about");
         preferenceAbout.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
                 Fragment fragment = SettingsFragment.this;
-                fragment.startActivity(new Intent(fragment.n(), AboutActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), AboutActivity.class));
                 return true;
             }
         });
-        Preference preferenceRefresh = a((CharSequence) "refresh");
+        Preference preferenceRefresh = findPreference((CharSequence) "refresh");
         preferenceRefresh.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                SyncScheduler.startSyncService(SettingsFragment.this.g());
-                Toast.makeText(SettingsFragment.this.g(), "Refreshing list", Toast.LENGTH_SHORT).show();
+                SyncScheduler.startSyncService(SettingsFragment.this.getActivity());
+                Toast.makeText(SettingsFragment.this.getActivity(), "Refreshing list", Toast.LENGTH_SHORT).show();
                 return true;
             }
         });
@@ -80,45 +81,45 @@ public class SettingsFragment extends b.q.f_2
             ListPreference listPreference = (ListPreference) preference;
             // For list preferences, look up the correct display value in
             // the preference's 'entries' list (since they have separate labels/values).
-            int prefIndex = listPreference.d(stringValue);
+            int prefIndex = listPreference.findIndexOfValue(stringValue);
             // A value not among the list's entry values leaves the summary unchanged.
             if (prefIndex < 0) {
                 return;
             }
             // Entries and entry values are parallel arrays, so the label sits at the value's
             // index.
-            sum = (listPreference.N())[prefIndex];
+            sum = (listPreference.getEntries())[prefIndex];
         }
-        preference.a(sum);
+        preference.setSummary(sum);
     }
 
     @Override
-    public void l0() {
-        // Registered here and unregistered in m0(), so changes are only tracked between those two
+    public void onResume() {
+        // Registered here and unregistered in onPause(), so changes are only tracked between those two
         // calls.
-        super.l0();
+        super.onResume();
 
         // Set up a listener whenever a key changes
-        G0().n()
+        getPreferenceScreen().getSharedPreferences()
                 .registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onPause() {
+        super.onPause();
 
         // Unregister the listener whenever a key changes
-        G0().n()
+        getPreferenceScreen().getSharedPreferences()
                 .unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 
-        Activity activity = g();
+        Activity activity = getActivity();
         // Keys without a Preference on this screen skip the summary update, but they still notify
         // below.
-        Preference preference = a((CharSequence) key);
+        Preference preference = findPreference((CharSequence) key);
         if (preference != null) {
             if (!(preference instanceof CheckBoxPreference) && !(preference instanceof SwitchPreferenceCompat)) {
                 String value = "";

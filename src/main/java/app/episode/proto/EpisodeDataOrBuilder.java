@@ -1,0 +1,6 @@
+package app.episode.proto;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface EpisodeDataOrBuilder extends MessageLiteOrBuilder {
+}
