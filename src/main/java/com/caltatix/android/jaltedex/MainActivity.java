@@ -282,7 +282,7 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
             DiskBasedCache cache = new DiskBasedCache(getCacheDir(), 1024 * 1024); // 1MB cap
             BasicNetwork network = new BasicNetwork(new HurlStack());
             RequestQueue requestQueue = new RequestQueue(cache, network);
-            // Start the volley request queue
+            // Start the volley request queue: stop any running dispatchers, then start new ones
             requestQueue.start();
             String url = System.getProperty("jaltedex.lookup.url", "https://api.myip.com");
             // Request a string response

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -78,7 +80,10 @@ public class SyncTest extends AppTest {
         assertTrue(activity.swipeRefresh.isRefreshing());
         assertEquals(JaltedexSyncIntentService.class.getName(),
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
-        waitFor(() -> !activity.swipeRefresh.isRefreshing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1499));
+        assertTrue(activity.swipeRefresh.isRefreshing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertFalse(activity.swipeRefresh.isRefreshing());
 
         activity.loadingContainer.performClick();
         assertNotNull(shadowOf(app).getNextStartedService());
