@@ -30,7 +30,7 @@ public class h {
     }
 
     /**
-     * The real one activates the fetched values here; the stand-in's answer as soon as fetched.
+     * The real one activates the fetched values here; the stand-in's answer as soon as they are fetched.
      */
     public void b() {
     }
