@@ -94,12 +94,12 @@ public class EpisodeListAdapter extends
         // nothing is written, but the commit and the rebind still run.
         SharedPreferences.Editor editor = self.preferences.edit();
 
-        // Both bounds are inclusive. Seasons before the last one run up to EPISODE_MAX, and each
-        // season starts at range[1]. For example, {2, 3, 3, 5} writes season 2 episodes 3 to 60
-        // and season 3 episodes 3 to 5.
+        // Both bounds are inclusive. Seasons before the last one run up to EPISODE_MAX, the first
+        // season starts at range[1] and later ones at episode 1. For example, {2, 3, 3, 5} writes
+        // season 2 episodes 3 to 60 and season 3 episodes 1 to 5.
         for (int s = range[0]; s <= range[2]; s++) {
             int endEpisode = (s < range[2] ? EPISODE_MAX : range[3]);
-            for (int e = range[1]; e <= endEpisode; e++) {
+            for (int e = (s == range[0] ? range[1] : 1); e <= endEpisode; e++) {
                 // Keys have the form "series season episode", so a series called "X" with season 2
                 // and episode 3 gives "X 2 3".
                 editor.putBoolean(series + " " + s + " " + e, watched);

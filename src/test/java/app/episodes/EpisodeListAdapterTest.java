@@ -28,7 +28,7 @@ public class EpisodeListAdapterTest {
         assertFalse(views.contains("X 2 2"));
         assertTrue(views.getBoolean("X 2 3", false) && views.getBoolean("X 2 60", false));
         assertFalse(views.contains("X 2 61"));
-        assertTrue(views.getBoolean("X 3 3", false) && views.getBoolean("X 3 5", false));
+        assertTrue(views.getBoolean("X 3 1", false) && views.getBoolean("X 3 5", false));
         assertFalse(views.contains("X 3 6"));
 
         EpisodeListAdapter.setRangeWatched(adapter, "X", new int[] {2, 3, 2, 4}, false);
