@@ -56,8 +56,8 @@ import app.episodes.AdLoadListener;
 import app.episodes.EpisodeListAdapter;
 import app.episodes.EpisodeListAdapter.OnEpisodeClickListener;
 import app.episodes.ErrorResponseListener;
-import app.episodes.ChoiceDialogListener;
-import app.episodes.RemindDialogListener;
+import app.episodes.MarkEpisodesWatchedListener;
+import app.episodes.MarkSeasonWatchedListener;
 import app.episodes.NoOpAdListener;
 import app.episodes.ResponseHandler;
 import app.episodes.StopRefreshTask;
@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
                     .setMessage("Are you sure you want to mark " + seriesName + " Season " + seasonNumber
                             + " as watched?")
                     .setCancelable(true)
-                    .setPositiveButton("Yes", new RemindDialogListener(adapter, seriesName, seasonNumber))
+                    .setPositiveButton("Yes", new MarkSeasonWatchedListener(adapter, seriesName, seasonNumber))
                     .setNegativeButton("No", null)
                     .show();
             return true;
@@ -197,7 +197,7 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
                             + String.format(adapter.displayPattern, seasonNumber, episodeNumber) + " ?")
                     .setCancelable(true)
                     .setPositiveButton("Yes",
-                            new ChoiceDialogListener(adapter, seriesName, seasonNumber, episodeNumber))
+                            new MarkEpisodesWatchedListener(adapter, seriesName, seasonNumber, episodeNumber))
                     .setNegativeButton("No", null)
                     .show();
         }
