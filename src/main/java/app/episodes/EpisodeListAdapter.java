@@ -117,9 +117,10 @@ public class EpisodeListAdapter extends
     private static final int ITEM_COLLAPSED = 1;
 
     /**
-     * This is the upper episode bound for every season before the last one in setRangeWatched.
+     * The upper episode bound of a whole season, also for every season before the last one in
+     * setRangeWatched.
      */
-    private static final int EPISODE_MAX = 60;
+    static final int EPISODE_MAX = 60;
 
     public final Context context;
 

@@ -15,6 +15,6 @@ public class MarkSeasonWatchedListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        EpisodeListAdapter.setRangeWatched(owner, series, new int[]{season, 1, season, 60}, true);
+        EpisodeListAdapter.setRangeWatched(owner, series, new int[]{season, 1, season, EpisodeListAdapter.EPISODE_MAX}, true);
     }
 }

@@ -5,15 +5,15 @@ import android.widget.CheckBox;
 
 public class SeriesToggleListener implements View.OnClickListener {
     public final EpisodeListAdapter owner;
-    public final String category;
-    public final int channel;
-    public final String seriesKey;
+    public final String type;
+    public final int season;
+    public final String series;
 
-    public SeriesToggleListener(EpisodeListAdapter owner, String category, int channel, String seriesKey) {
+    public SeriesToggleListener(EpisodeListAdapter owner, String type, int season, String series) {
         this.owner = owner;
-        this.category = category;
-        this.channel = channel;
-        this.seriesKey = seriesKey;
+        this.type = type;
+        this.season = season;
+        this.series = series;
     }
 
     @Override
@@ -22,10 +22,10 @@ public class SeriesToggleListener implements View.OnClickListener {
         // for its checked state.
         boolean selected = ((CheckBox) view).isChecked();
         owner.preferences.edit().putBoolean(view.getTag().toString(), selected).apply();
-        // Only the "series" category also updates the range. For example, channel 3 passes {3, 1,
+        // Only the "series" type also updates the range. For example, season 3 passes {3, 1,
         // 3, 60}.
-        if (category.equals("series")) {
-            EpisodeListAdapter.setRangeWatched(owner, seriesKey, new int[]{channel, 1, channel, 60}, selected);
+        if (type.equals("series")) {
+            EpisodeListAdapter.setRangeWatched(owner, series, new int[]{season, 1, season, EpisodeListAdapter.EPISODE_MAX}, selected);
         }
     }
 }
