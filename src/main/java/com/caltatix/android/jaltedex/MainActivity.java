@@ -234,8 +234,8 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
         PreferenceManager.getDefaultSharedPreferences(this)
                 .registerOnSharedPreferenceChangeListener(this);
 
-        recyclerView = (ContextMenuRecyclerView) findViewById(R.id.recyclerview_main);
-        loadingContainer = (LinearLayoutCompat) findViewById(R.id.loading_container);
+        recyclerView = findViewById(R.id.recyclerview_main);
+        loadingContainer = findViewById(R.id.loading_container);
         loadingContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -262,7 +262,7 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
         SyncScheduler.startSyncIfNeeded(this);
 
         // Create Swipe to manually refresh the episode list
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
+        swipeRefresh = findViewById(R.id.swiperefresh);
         swipeRefresh.setColorSchemeResources(R.color.colorPrimaryDark, R.color.colorPrimary);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
@@ -363,7 +363,7 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
             defaultsConfig.f.a(defaultsContainer).a(c.c.c.o.a_2.a);
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            c.c.b.a.e.o.r.d((Object) null);
+            c.c.b.a.e.o.r.d(null);
         }
 
         remoteConfig.a();
@@ -392,7 +392,7 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
                     String ADMOB_APP_ID = res.getString(R.string.ADMOB_app_id);
 
                     y32.a().a(this, ADMOB_APP_ID, null);
-                    c.c.b.a.e.o.r.a((Object) this, (Object) "context cannot be null");
+                    c.c.b.a.e.o.r.a(this, "context cannot be null");
 
                     z12 builder = s12.j.b.a(this, nativeAdUnitId, new i9());
 
@@ -449,7 +449,7 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
                     adView.setVisibility(View.GONE);
                     adView.setAdSize(c.c.b.a.a.e_2.m);
                     adView.setAdUnitId(adUnitId);
-                    FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.ad_placeholder);
+                    FrameLayout bannerContainer = findViewById(R.id.ad_placeholder);
                     adView.setAdListener(new AdLoadListener(this, adView, bannerContainer));
                     bannerContainer.addView(adView);
                     c.c.b.a.a.d_2.a_2 adRequestBuilder = new c.c.b.a.a.d_2.a_2();
@@ -475,29 +475,29 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
      */
     public static void showNativeAd(MainActivity activity, c.c.b.a.a.n.j nativeAd) {
         // Show the ad.
-        FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.ad_placeholder);
+        FrameLayout frameLayout = activity.findViewById(R.id.ad_placeholder);
         // Inflate a layout and add it to the parent ViewGroup.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity
                 .getLayoutInflater().inflate(R.layout.native_ad_view_list_item, null);
         // All asset views (media, headline, body, call to action) are filled and registered before
         // setNativeAd below.
-        MediaView adMedia = (MediaView) adView.findViewById(R.id.icon_display);
+        MediaView adMedia = adView.findViewById(R.id.icon_display);
         adMedia.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         adView.setMediaView(adMedia);
 
         // Locate the view that will hold the headline, set its text, and
         // use the populated NativeAdView instance to register the headline view.
-        TextView headlineView = (TextView) adView.findViewById(R.id.text_title);
+        TextView headlineView = adView.findViewById(R.id.text_title);
         headlineView.setText(nativeAd.c());
         adView.setHeadlineView(headlineView);
 
-        TextView bodyView = (TextView) adView.findViewById(R.id.text_subtitle);
+        TextView bodyView = adView.findViewById(R.id.text_subtitle);
         bodyView.setText(nativeAd.a());
         adView.setBodyView(bodyView);
 
         // Locate the Button in the native_ad_view_list_item.xml layout file, set its text to
         // the button's call to action (if any), and register it with the NativeAdView instance.
-        Button callToActionView = (Button) adView.findViewById(R.id.ad_call_to_action);
+        Button callToActionView = adView.findViewById(R.id.ad_call_to_action);
         callToActionView.setText(nativeAd.b());
 
         adView.setCallToActionView(callToActionView);
@@ -594,7 +594,7 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-        loadCursor((Cursor) data);
+        loadCursor(data);
     }
 
     @Override

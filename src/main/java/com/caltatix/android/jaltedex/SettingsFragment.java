@@ -48,7 +48,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
                 updatePreference(p, value);
             }
         }
-        Preference preferenceAbout = findPreference((CharSequence) "about");
+        Preference preferenceAbout = findPreference("about");
         preferenceAbout.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
@@ -57,7 +57,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
                 return true;
             }
         });
-        Preference preferenceRefresh = findPreference((CharSequence) "refresh");
+        Preference preferenceRefresh = findPreference("refresh");
         preferenceRefresh.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
@@ -119,7 +119,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
         Activity activity = getActivity();
         // Keys without a Preference on this screen skip the summary update, but they still notify
         // below.
-        Preference preference = findPreference((CharSequence) key);
+        Preference preference = findPreference(key);
         if (preference != null) {
             if (!(preference instanceof CheckBoxPreference) && !(preference instanceof SwitchPreferenceCompat)) {
                 String value = "";
