@@ -293,16 +293,14 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
         }
 
         // Remote config settings: minimum fetch interval of 12 hours
-        h settingsConfig = remoteConfig;
         n.b_2 settingsBuilder = new n.b_2();
         // 12 hours = 43,200 seconds between fetches.
         settingsBuilder.a(TimeUnit.HOURS.toSeconds(12L));
         n settings = new n(settingsBuilder, null);
-        c.c.b.a.e.o.r.a(settingsConfig.c_4, new g(settingsConfig, settings));
+        c.c.b.a.e.o.r.a(remoteConfig.c_4, new g(remoteConfig, settings));
 
         // Remote config defaults, read from the XML resource
-        h defaultsConfig = remoteConfig;
-        Context configContext = defaultsConfig.a;
+        Context configContext = remoteConfig.a;
         Map<String, String> defaults = new HashMap<>();
         try {
             Resources resources = configContext.getResources();
@@ -360,17 +358,16 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
             // container. An empty map still produces an empty container.
             containerBuilder.a = new JSONObject(defaults);
             c.c.c.o.t.f_2 defaultsContainer = containerBuilder.a();
-            defaultsConfig.f.a(defaultsContainer).a(c.c.c.o.a_2.a);
+            remoteConfig.f.a(defaultsContainer).a(c.c.c.o.a_2.a);
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
             c.c.b.a.e.o.r.d(null);
         }
 
         remoteConfig.a();
-        h fetchConfig = remoteConfig;
         // Same 12-hour interval (43,200 s) as the settings above.
         long fetchInterval = TimeUnit.HOURS.toSeconds(12L);
-        fetchConfig.g.a(fetchInterval).a(c.c.c.o.f_2.a);
+        remoteConfig.g.a(fetchInterval).a(c.c.c.o.f_2.a);
         remoteConfig.b();
 
         // Only show ads if the app has been installed for more than 2 hours
@@ -388,8 +385,7 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
             switch (ad_type) {
                 case "native":
                     String nativeAdUnitId = getString(R.string.ADMOB_native_advanced_ad_unit_id);
-                    Resources res = this.getResources();
-                    String ADMOB_APP_ID = res.getString(R.string.ADMOB_app_id);
+                    String ADMOB_APP_ID = getString(R.string.ADMOB_app_id);
 
                     y32.a().a(this, ADMOB_APP_ID, null);
                     c.c.b.a.e.o.r.a(this, "context cannot be null");

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
@@ -52,8 +51,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
         preferenceAbout.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                Fragment fragment = SettingsFragment.this;
-                fragment.startActivity(new Intent(fragment.getContext(), AboutActivity.class));
+                startActivity(new Intent(getContext(), AboutActivity.class));
                 return true;
             }
         });
