@@ -14,9 +14,9 @@ public class JaltedexContract {
 
         /**
          * Returns a raw SQL WHERE clause with values written into the text. A null showName is
-         * treated as "Jaltedex". That branch needs non-null series and seasons arrays.
+         * treated as "Jaltedex". That branch needs non-null series and runs arrays.
          */
-        public static String buildSelection(String showName, int epNumber, String[] series, String[] seasons) {
+        public static String buildSelection(String showName, int season, String[] series, String[] runs) {
             if (showName == null) {
                 showName = "Jaltedex";
             }
@@ -30,20 +30,20 @@ public class JaltedexContract {
                 String seriesQueryPart = series.length == 0 ?
                         "('Arrow', 'The Flash', 'Legends of Tomorrow', 'Supergirl', 'Batwoman', 'Black Lightning', 'Vixen', 'Freedom Fighters: The Ray', 'Constantine', 'Arrow: Blood Rush', 'The Flash: Chronicles of Cisco')" : "(";
                 seriesQueryPart = makeGroupSelection(series, seriesQueryPart);
-                String seasonsQueryPart = "(1, 2, 3, 4, 5, 6, 7, 8, 9, 0)";
-                String numbersLikeSeasons[] = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "0"};
-                // The given seasons are used only if at least one matches a single digit. For
+                String runsQueryPart = "(1, 2, 3, 4, 5, 6, 7, 8, 9, 0)";
+                String numbersLikeRuns[] = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "0"};
+                // The given runs are used only if at least one matches a single digit. For
                 // example, {"10"} alone falls back to all runs 0–9.
-                if (!Collections.disjoint(Arrays.asList(seasons), Arrays.asList(numbersLikeSeasons))) {
-                    seasonsQueryPart = "(";
+                if (!Collections.disjoint(Arrays.asList(runs), Arrays.asList(numbersLikeRuns))) {
+                    runsQueryPart = "(";
                     // Run values are written unquoted
-                    for (String season : seasons) {
-                        seasonsQueryPart += season + ",";
+                    for (String run : runs) {
+                        runsQueryPart += run + ",";
                     }
                     // Drops the trailing comma, so "(1,2," becomes "(1,2)".
-                    seasonsQueryPart = seasonsQueryPart.substring(0, seasonsQueryPart.length() - 1) + ")";
+                    runsQueryPart = runsQueryPart.substring(0, runsQueryPart.length() - 1) + ")";
                 }
-                return "run IN " + seasonsQueryPart + " AND series IN " + seriesQueryPart;
+                return "run IN " + runsQueryPart + " AND series IN " + seriesQueryPart;
             } else {
                 // Escape quotes so the name stays inside its SQL literal
                 showName = showName.replace("'", "''");
@@ -56,8 +56,8 @@ public class JaltedexContract {
                 }
                 // A positive number filters on season column s and episodes only. Zero or negative
                 // includes movies.
-                if (epNumber > 0) {
-                    return "series IN ('" + showName + "') AND s = " + epNumber + " AND type IN ('episode') ";
+                if (season > 0) {
+                    return "series IN ('" + showName + "') AND s = " + season + " AND type IN ('episode') ";
                 } else {
                     return "series IN ('" + showName + "') AND type IN ('episode','movie') ";
                 }
