@@ -219,7 +219,7 @@ public final class EpisodeData extends
                 done = true;
                 break;
               default: {
-                // An unrecognised tag is handed to input.e, and a false result stops the loop.
+                // An unrecognised tag is skipped with skipField, and a false result stops the loop.
                 if (!input.skipField(tag)) {
                   done = true;
                 }

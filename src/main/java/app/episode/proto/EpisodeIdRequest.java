@@ -79,7 +79,7 @@ public final class EpisodeIdRequest extends
                 done = true;
                 break;
               default: {
-                // Other tags go to input.e, and a false result also ends the loop.
+                // Other tags are skipped with skipField, and a false result also ends the loop.
                 if (!input.skipField(tag)) {
                   done = true;
                 }

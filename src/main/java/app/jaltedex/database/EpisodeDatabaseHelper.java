@@ -18,7 +18,7 @@ public class EpisodeDatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // Any version change rebuilds the table empty. This schema must match onCreate.
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS episodes");
         sqLiteDatabase.execSQL("CREATE TABLE episodes (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, type TEXT, date TEXT, overview TEXT, series TEXT, s INTEGER, e INTEGER, run INTEGER, unique_id TEXT NOT NULL,  UNIQUE (unique_id) ON CONFLICT REPLACE);");

@@ -25,7 +25,7 @@ public final class EpisodeFetcher {
         URL url = null;
         try {
             url = new URL(builtUri.toString());
-            Log.v("c.d.a.a.o.a", "URL: " + url);
+            Log.v("EpisodeFetcher", "URL: " + url);
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
@@ -37,8 +37,8 @@ public final class EpisodeFetcher {
      * The "\A" delimiter makes next() return the whole body as one string. An empty body returns
      * null. An HTTP error status makes getInputStream throw IOException.
      */
-    public static String readContent(URL builtUri) throws IOException {
-        HttpURLConnection urlConnection = (HttpURLConnection) builtUri.openConnection();
+    public static String readContent(URL url) throws IOException {
+        HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
         try {
             InputStream in = urlConnection.getInputStream();
 
